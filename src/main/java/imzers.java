@@ -47,17 +47,17 @@ public class imzers extends Canvas implements CommandListener {
   public imzers(Ebiem parent)
   {
     this.parent = parent;
-    height = Ebiem.b;
-    width = Ebiem.a;
-    itemHeight=parent.int_.getHeight();
-    firstItemY = parent.int_.getHeight() + 1;
+    height = Ebiem.screenHeight;
+    width = Ebiem.screenWidth;
+    itemHeight=parent.textFont.getHeight();
+    firstItemY = parent.textFont.getHeight() + 1;
     // Places the icon half a row down, less 4 pixels, inside the first row; with itemHeight 16,
     // firstItemY is 17 and iconY is 17 + 8 - 4 = 21.
     iconY = firstItemY + (itemHeight >> 1) - 4;
     // This is the icon position of the last entry; with 7 entries and itemHeight 16 it is 21 + 16
     // * 6 = 117.
     menuEndY = firstItemY + (itemHeight >> 1) - 4 + (itemHeight* (menuItems.length - 1));
-    headingWidth = parent.int_.stringWidth(heading);
+    headingWidth = parent.textFont.stringWidth(heading);
     
     this.addCommand(viewCommand);
     this.addCommand(backCommand);
@@ -78,7 +78,7 @@ public class imzers extends Canvas implements CommandListener {
     g.setColor(0x000000);
     drawMenu(g);  
     g.setColor(0x009910);
-    g.setFont(parent.int_);
+    g.setFont(parent.textFont);
     // Subtraction binds tighter than >>, so this is (width - headingWidth) / 2, which centres the
     // heading; anchor 0 counts as TOP|LEFT.
     g.drawString(heading,width-headingWidth>>1,0, 0);
@@ -92,7 +92,7 @@ public class imzers extends Canvas implements CommandListener {
     // check decides whether Back leaves for parent or returns from a form to this menu.
     if(c == backCommand)
     {
-      Softzers.int_.setCurrent(parent); 
+      Softzers.display.setCurrent(parent); 
     }
     else if(c == viewCommand)
     {
@@ -100,7 +100,7 @@ public class imzers extends Canvas implements CommandListener {
     }
     else if (c == formBackCommand)
     {
-      Softzers.int_.setCurrent(this);
+      Softzers.display.setCurrent(this);
     }
   }
   
@@ -191,7 +191,7 @@ public class imzers extends Canvas implements CommandListener {
       form.append(s3);
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
-      Softzers.int_.setCurrent(form);
+      Softzers.display.setCurrent(form);
       break;
       
     case 2:
@@ -200,7 +200,7 @@ public class imzers extends Canvas implements CommandListener {
       form.append(s8);
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
-      Softzers.int_.setCurrent(form);
+      Softzers.display.setCurrent(form);
       break;
       
     case 3:
@@ -209,7 +209,7 @@ public class imzers extends Canvas implements CommandListener {
       form.append(s22);
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
-      Softzers.int_.setCurrent(form);
+      Softzers.display.setCurrent(form);
       break;
       
     case 4:
@@ -223,7 +223,7 @@ public class imzers extends Canvas implements CommandListener {
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
-      Softzers.int_.setCurrent(form);
+      Softzers.display.setCurrent(form);
       break;
       
     case 5:
@@ -233,7 +233,7 @@ public class imzers extends Canvas implements CommandListener {
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
-      Softzers.int_.setCurrent(form);
+      Softzers.display.setCurrent(form);
       break;
       
     case 6:
@@ -243,7 +243,7 @@ public class imzers extends Canvas implements CommandListener {
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
-      Softzers.int_.setCurrent(form);
+      Softzers.display.setCurrent(form);
       break;
       
     case 7:
@@ -253,7 +253,7 @@ public class imzers extends Canvas implements CommandListener {
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
-      Softzers.int_.setCurrent(form);
+      Softzers.display.setCurrent(form);
       break;
       
     // This is not reached while keyPressed keeps selectedIndex within 1 to 7.
