@@ -97,7 +97,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	public static int keyDirection = 0;
 	
 	// Sedang berjalan?
-	public static boolean running = true;
+	public boolean running = true;
 
 	// Status saat ini
 	public static int state = 0;
@@ -184,8 +184,6 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	{
 		try
 		{
-			running = true;
-			
 			// Level 1 gives a 3x3 board; any other level gives 4x4.
 			if (level == 1)
 				gridSize = 3;
@@ -298,8 +296,8 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	{
 		if (command == easyCommand)
 		{
-			// The static running flag stops this canvas's loop before the next game's canvas
-			// starts its own.
+			// Clearing running ends this canvas's loop; the next game's canvas has a flag of
+			// its own.
 			running = false;
 			(Softzers.instance).startGame(1, false);
 		}

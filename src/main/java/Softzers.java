@@ -62,7 +62,9 @@ public class Softzers extends MIDlet
 	/* Memulai permainan yang diberikan */
 	public final void startGame(int level, boolean showHelp)
 	{
-		// Each game gets a fresh canvas; the caller clears running first so the old loop ends.
+		// Each game gets a fresh canvas; the one it replaces is stopped first so its loop ends.
+		if (game != null)
+			game.running = false;
 		game = new Ebiem();
 		// Asks for the previous canvas and its image to be reclaimed.
 		System.gc();
