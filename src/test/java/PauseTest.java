@@ -1,0 +1,31 @@
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+
+public class PauseTest
+{
+	@Test
+	public void resumeShowsTheIntroAndAKeyThereLeavesOneGameLoop() throws Exception
+	{
+		Host.start();
+		MIDletAccess midlet = MIDletBridge.getMIDletAccess();
+		Ebiem.keyDirection = 4;
+		midlet.pauseApp();
+		// No game has started yet, so the keys are reset.
+		assertEquals(0, Ebiem.keyDirection);
+		midlet.startApp();
+		Host.game();
+
+		midlet.pauseApp();
+		midlet.startApp();
+		Host.waitFor(() -> Softzers.display.getCurrent() == Softzers.menu);
+		Host.newGame(() -> Softzers.menu.keyPressed(Canvas.KEY_NUM5));
+		assertEquals(3, Ebiem.gridSize);
+		Host.assertShuffled(3);
+		Host.waitFor(() -> Host.loops() == 1);
+	}
+}
