@@ -11,7 +11,7 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.ui.CommandUI;
 
-/* Menjalankan Softzers di host MicroEmulator (Headless), sekali per JVM, dan membacanya seperti host */
+/* Starts Softzers in MicroEmulator's headless host, once per JVM, and drives it as the host does */
 public class Host
 {
 	private static boolean started = false;
@@ -91,16 +91,32 @@ public class Host
 		return Softzers.game;
 	}
 
-	/* A game started from the intro, once the host has started */
-	public static Ebiem game() throws InterruptedException
+	/* Shows the intro: the host's start does, and once a game has started, a pause and resume */
+	public static void intro() throws Exception
 	{
 		start();
-		if (Softzers.game == null)
+		if (Softzers.game != null)
 		{
-			waitFor(() -> Softzers.display.getCurrent() == Softzers.menu);
-			newGame(() -> Softzers.menu.keyPressed(Canvas.KEY_NUM5));
+			MIDletBridge.getMIDletAccess().pauseApp();
+			MIDletBridge.getMIDletAccess().startApp();
 		}
-		return Softzers.game;
+		waitFor(() -> Softzers.display.getCurrent() == Softzers.menu);
+	}
+
+	/* A new easy game with its help, started by a key on the intro */
+	public static Ebiem game() throws Exception
+	{
+		intro();
+		return newGame(() -> Softzers.menu.keyPressed(Canvas.KEY_NUM5));
+	}
+
+	/* Presses a key on the game once its slide is over, and waits for the frame that takes it */
+	public static void press(int keyCode) throws InterruptedException
+	{
+		waitFor(() -> Ebiem.movingTile == 0);
+		Softzers.game.keyPressed(keyCode);
+		waitFor(() -> Ebiem.keyDirection == 0);
+		waitFor(() -> Ebiem.movingTile == 0);
 	}
 
 	/* How many game loops (Ebiem.run) are running */

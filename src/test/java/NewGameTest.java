@@ -11,8 +11,6 @@ public class NewGameTest
 	public void easyGame() throws Exception
 	{
 		Host.game();
-		if (Ebiem.gridSize != 3)
-			Host.newGame(() -> Host.command("Tingkat mudah"));
 	}
 
 	@Test
