@@ -26,18 +26,16 @@ public class NewGameTest
 	@Test
 	public void levelCommandsStartThatLevelAndOfferOnlyTheOther() throws Exception
 	{
-		Host.newGame(() -> Host.command("Tingkat sulit"));
-		Host.waitFor(() -> Host.loops() == 1);
-		assertEquals(4, Ebiem.gridSize);
-		assertTrue(Host.labels().contains("Tingkat mudah"));
-		assertFalse(Host.labels().contains("Tingkat sulit"));
-		Host.assertShuffled(4);
-
-		Host.newGame(() -> Host.command("Tingkat mudah"));
-		Host.waitFor(() -> Host.loops() == 1);
-		assertEquals(3, Ebiem.gridSize);
-		assertTrue(Host.labels().contains("Tingkat sulit"));
-		assertFalse(Host.labels().contains("Tingkat mudah"));
-		Host.assertShuffled(3);
+		String[] commands = { "Tingkat sulit", "Tingkat mudah" };
+		for (int i = 0; i < 2; i++)
+		{
+			String chosen = commands[i], other = commands[1 - i];
+			Host.newGame(() -> Host.command(chosen));
+			Host.waitFor(() -> Host.loops() == 1);
+			assertEquals(4 - i, Ebiem.gridSize);
+			assertTrue(Host.labels().contains(other));
+			assertFalse(Host.labels().contains(chosen));
+			Host.assertShuffled(4 - i);
+		}
 	}
 }
