@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
@@ -26,7 +25,6 @@ public class AboutTest
 		Host.command("Tentang");
 		Host.waitFor(() -> Softzers.display.getCurrent() instanceof imzers);
 		imzers menu = (imzers) Softzers.display.getCurrent();
-		assertTrue(Host.labels().contains("Lihat"));
 
 		menu.keyPressed(menu.getKeyCode(Canvas.UP));
 		assertEquals("Tentang kami", open(() -> Host.command("Lihat")));

@@ -13,8 +13,7 @@ public class GameTest
 	@Test
 	public void keyOnTheIntroStartsAShuffledEasyGameWithHelp() throws Exception
 	{
-		Host.intro();
-		Host.newGame(() -> Softzers.menu.keyPressed(Canvas.KEY_NUM5));
+		Host.game();
 		assertEquals(3, Ebiem.gridSize);
 		Host.assertShuffled(3);
 		assertEquals(GREEN, Host.pixel(2, 3));

@@ -91,8 +91,8 @@ public class Host
 		return Softzers.game;
 	}
 
-	/* Shows the intro: the host's start does, and once a game has started, a pause and resume */
-	public static void intro() throws Exception
+	/* A new easy game with its help, started by a key on the intro; once a game has started, a pause and resume show the intro */
+	public static Ebiem game() throws Exception
 	{
 		start();
 		if (Softzers.game != null)
@@ -101,12 +101,6 @@ public class Host
 			MIDletBridge.getMIDletAccess().startApp();
 		}
 		waitFor(() -> Softzers.display.getCurrent() == Softzers.menu);
-	}
-
-	/* A new easy game with its help, started by a key on the intro */
-	public static Ebiem game() throws Exception
-	{
-		intro();
 		return newGame(() -> Softzers.menu.keyPressed(Canvas.KEY_NUM5));
 	}
 
