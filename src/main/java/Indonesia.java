@@ -15,7 +15,7 @@ public class Indonesia
         Image offscreenBuffer = Image.createImage(c.getWidth(), c.getHeight());
         Graphics g = offscreenBuffer.getGraphics();
 		g.setFont(font);
-		int n = Indonesia.drawWrapped(g, s, top, 0, left, width, hspace, vspace, indent, 0, 0xFFFFFF, 0);
+		int n = Indonesia.drawWrapped(g, s, left, top, width, hspace, vspace, indent, 0, 0, 0xFFFFFF, 0);
 		offscreenBuffer = null;   
 		g = null;
 		return n;

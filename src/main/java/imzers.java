@@ -122,8 +122,8 @@ public class imzers extends Canvas implements CommandListener {
     // whatever action the device maps them to.
     int action = getGameAction(keyCode);
     
-    // raw key codes 10 and 13 (enter) or key 5 open the selected entry
-    if(keyCode == 10 || keyCode == 13 || (keyCode == KEY_NUM5))
+    // raw key codes 10 and 13 (enter), key 5, star or pound open the selected entry
+    if(keyCode == 10 || keyCode == 13 || (keyCode == KEY_NUM5) || keyCode == KEY_STAR || keyCode == KEY_POUND)
     {
       showSelected();
       return;
@@ -153,8 +153,6 @@ public class imzers extends Canvas implements CommandListener {
       break;
       
     case FIRE:
-    case KEY_POUND:
-    case KEY_STAR:
       showSelected();
       break;
       

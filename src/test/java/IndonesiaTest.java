@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -39,6 +40,9 @@ public class IndonesiaTest
 		// A word too long for the width keeps a line of its own, alone or among others.
 		assertEquals(3 + h + 4, draw(image, "aaaaaaaaaaaaaaaaaaaa", width, 0));
 		assertEquals(3 + 3 * h + 4, draw(image, "a aaaaaaaaaaaaaaaaaaaa b", width, 0));
+		// drawText measures from left to width, with the indent before the text and nothing after.
+		Canvas canvas = new Canvas() { protected void paint(Graphics g) {} };
+		assertEquals(3 + 2 * h, Indonesia.drawText(canvas, font, "aaa bbb ccc", 10, 4, width + 4, 5, 7, 3));
 	}
 
 	/* The first column with ink in the first line */
