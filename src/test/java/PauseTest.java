@@ -1,7 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Test;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
@@ -20,10 +18,8 @@ public class PauseTest
 		midlet.startApp();
 		Host.game();
 
-		midlet.pauseApp();
-		midlet.startApp();
-		Host.waitFor(() -> Softzers.display.getCurrent() == Softzers.menu);
-		Host.newGame(() -> Softzers.menu.keyPressed(Canvas.KEY_NUM5));
+		// With a game running, Host.game pauses and resumes, waits for the intro and presses 5 there.
+		Host.game();
 		assertEquals(3, Ebiem.gridSize);
 		Host.assertShuffled(3);
 		Host.waitFor(() -> Host.loops() == 1);
