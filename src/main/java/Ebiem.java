@@ -696,10 +696,9 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 			if (showHelp)
 			{
 				gg.setFont(textFont);
-				// The y here is 1. Graphics.HCENTER equals 1, which drawWrapped treats as
-				// centered.
+				// Graphics.HCENTER equals 1, which drawWrapped treats as centered.
 				Indonesia.drawWrapped(gg, "Gunakan tombol 4 & 6, 2 & 8 untuk memindahkan ke kiri atau kanan, atas dan bawah, atau gunakan tombol navigasi.  (Tekan tombol apa saja untuk memulainya)", 
-					0, screenHeight/screenHeight, screenWidth, 5, 5, 5, 5, 0, 0x96CF6A, Graphics.HCENTER);
+					0, 1, screenWidth, 5, 5, 5, 5, 0, 0x96CF6A, Graphics.HCENTER);
 			}
 			
 			// Tampilkan berhasil untuk memecahkan puzzle
@@ -762,15 +761,14 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 			// Tombol lunak, * dan #
 			case -21:
 			case -6:
-			// 42 and 35 are the character codes of '*' and '#'.
 			case 21:
-			case 42:
+			case KEY_STAR:
 				keyDirection = 5;
 				break;
 			case -22:
 			case -7:
 			case 22:
-			case 35:
+			case KEY_POUND:
 				keyDirection = 6;
 				break;
 			case KEY_NUM8:

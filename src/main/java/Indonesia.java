@@ -85,14 +85,13 @@ public class Indonesia
 				}
 				
 				g.setColor(textColor);
-				// 20, 17 and 24 are TOP with LEFT, HCENTER and RIGHT. aline 0 is left, 1 is
-				// centered, anything else is right.
+				// aline 0 is left, 1 is centered, anything else is right.
 				if(aline == 0)
-					g.drawString(line, x + hspace, y + origHeight, 20);
+					g.drawString(line, x + hspace, y + origHeight, Graphics.TOP | Graphics.LEFT);
 				else if(aline == 1)
-					g.drawString(line, x + hspace + ((width - (x + hspace + vspace)) / 2), y + origHeight, 17);
+					g.drawString(line, x + hspace + ((width - (x + hspace + vspace)) / 2), y + origHeight, Graphics.TOP | Graphics.HCENTER);
 				else
-					g.drawString(line, width - vspace, y + origHeight, 24);
+					g.drawString(line, width - vspace, y + origHeight, Graphics.TOP | Graphics.RIGHT);
 				line = "";
 				
 				// The loop stops once every word is used.
@@ -114,11 +113,11 @@ public class Indonesia
 			
 			g.setColor(textColor);
 			if(aline == 0)
-				g.drawString(str, x + hspace, y + origHeight, 20);
+				g.drawString(str, x + hspace, y + origHeight, Graphics.TOP | Graphics.LEFT);
 			else if(aline == 1)
-				g.drawString(str, x + hspace + ((width - (x + hspace + vspace)) / 2), y + origHeight, 17);
+				g.drawString(str, x + hspace + ((width - (x + hspace + vspace)) / 2), y + origHeight, Graphics.TOP | Graphics.HCENTER);
 			else
-				g.drawString(str, width - vspace, y + origHeight, 24);
+				g.drawString(str, width - vspace, y + origHeight, Graphics.TOP | Graphics.RIGHT);
 		}
 		
 		if (bgColor > -1)
