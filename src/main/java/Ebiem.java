@@ -299,24 +299,24 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 			// Clearing running ends this canvas's loop; the next game's canvas has a flag of
 			// its own.
 			running = false;
-			(Softzers.instance).startGame(1, false);
+			Softzers.instance.startGame(1, false);
 		}
 		else if (command == hardCommand)
 		{
 			running = false;
-			(Softzers.instance).startGame(2, false);
+			Softzers.instance.startGame(2, false);
 			running = false;
 		}
 		else if (command == retryCommand)
 		{
 			running = false;
 			solvedFlag = false;
-			(Softzers.instance).startGame(level, false);
+			Softzers.instance.startGame(level, false);
 		}
 		else if (command == exitCommand)
 		{
 			running = false;
-			(Softzers.instance).exitApp();
+			Softzers.instance.exitApp();
 		}
 		else if (command == aboutCommand)
 			Softzers.display.setCurrent(new imzers(this));
@@ -457,7 +457,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 		}
 		// Example: 5 misplaced cells out of 9 gives 5*100/9 = 55.
 		return unsolved * 100 / (gridSize * gridSize);
-	};
+	}
 		
 		
 	/* Swaps blank tile position with tile position */
@@ -786,8 +786,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 		}
 		
 		// Pindah ubin ke ruang kosong dengan navigasi
-		int direction = 0;
-		direction = keyDirection;
+		int direction = keyDirection;
 		
 		// A mapped game action overrides the number-key choice; both use 1 up, 2 down, 3 left, 4
 		// right.

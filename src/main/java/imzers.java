@@ -180,13 +180,10 @@ public class imzers extends Canvas implements CommandListener {
       
       form = new Form("Tentang kami");
       ImageItem item = new ImageItem( "© www.apps.example", image, ImageItem.LAYOUT_NEWLINE_AFTER | ImageItem.LAYOUT_NEWLINE_BEFORE | ImageItem.LAYOUT_CENTER, "" );
-      String s1 = new String ("AppsTeam Puzzle v1.0\nSebuah stimulasi gambar untuk penyegaran otak melalui puzzle ini \nwww.apps.example\nAll rights reserved. \n");
-      String s2 = new String("Email: contact@apps.example");
-      String s3 = new String("URL: www.apps.example");
       form.append(item);
-      form.append(s1);
-      form.append(s2);
-      form.append(s3);
+      form.append("AppsTeam Puzzle v1.0\nSebuah stimulasi gambar untuk penyegaran otak melalui puzzle ini \nwww.apps.example\nAll rights reserved. \n");
+      form.append("Email: contact@apps.example");
+      form.append("URL: www.apps.example");
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       Softzers.display.setCurrent(form);
@@ -194,8 +191,7 @@ public class imzers extends Canvas implements CommandListener {
       
     case 2:
       form = new Form("Hak cipta");
-      String s8 = new String("www.apps.example reserves ALL rights to this software.\n\nAuthor : A. Developer\nModule original By B. Developer.\nPic design by C. Designer\nThanks to all AppsTeam member forum\nAnd all AppsTeam fans.");
-      form.append(s8);
+      form.append("www.apps.example reserves ALL rights to this software.\n\nAuthor : A. Developer\nModule original By B. Developer.\nPic design by C. Designer\nThanks to all AppsTeam member forum\nAnd all AppsTeam fans.");
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       Softzers.display.setCurrent(form);
@@ -203,8 +199,7 @@ public class imzers extends Canvas implements CommandListener {
       
     case 3:
       form = new Form("Request");
-      String s22 = new String ("Menjadi seorang dermawan !\n\n Jika Anda tertarik untuk menyumbang beberapa materi secara ikhlas untuk pembuatan selanjutnya dan ingin mempromosikan produk kami di website Anda, harap mengirim donasi paypal  contact@apps.example lalu kirim email untuk informasi dengan rincian tujuan atau tentang situs web Anda.\nHarap konfirmasi di situs kami.\n");
-      form.append(s22);
+      form.append("Menjadi seorang dermawan !\n\n Jika Anda tertarik untuk menyumbang beberapa materi secara ikhlas untuk pembuatan selanjutnya dan ingin mempromosikan produk kami di website Anda, harap mengirim donasi paypal  contact@apps.example lalu kirim email untuk informasi dengan rincian tujuan atau tentang situs web Anda.\nHarap konfirmasi di situs kami.\n");
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       Softzers.display.setCurrent(form);
@@ -212,12 +207,9 @@ public class imzers extends Canvas implements CommandListener {
       
     case 4:
       form = new Form("Produk lainya");
-      String s4 = new String("Unduh produk lain kami populer seperti mengenal huruf hijaiyah, Sms idul fitri, Soekarno, Mitos, ketawa yuk dan masih banyak aplikasi lainnya yang sangat berguna untuk perangkat selular anda :\n");
-      String s5 = new String("URL: www.apps.example");
-      String s6 = new String ("\nSekarang Anda dapat membaca artikel dengan berbagai macam konten kategori melalui perangkat selular anda. \nUnduh aplikasi-aplikasi kami di www.apps.example\n");
-      form.append(s4);
-      form.append(s5);
-      form.append(s6);
+      form.append("Unduh produk lain kami populer seperti mengenal huruf hijaiyah, Sms idul fitri, Soekarno, Mitos, ketawa yuk dan masih banyak aplikasi lainnya yang sangat berguna untuk perangkat selular anda :\n");
+      form.append("URL: www.apps.example");
+      form.append("\nSekarang Anda dapat membaca artikel dengan berbagai macam konten kategori melalui perangkat selular anda. \nUnduh aplikasi-aplikasi kami di www.apps.example\n");
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
@@ -226,8 +218,7 @@ public class imzers extends Canvas implements CommandListener {
       
     case 5:
       form = new Form("Promosi");
-      String s23 = new String("Promosikan AppsTeam puzzle dan produk besar lainnya yang tersedia di\n www.apps.example dengan memberitahu teman dan keluarga tentang mereka.\n Anda dapat menggunakan 'Beritahu Teman' fitur dari Menu utama untuk mengirim pesan SMS ke teman tentang produk AppsTeam.");
-      form.append(s23);
+      form.append("Promosikan AppsTeam puzzle dan produk besar lainnya yang tersedia di\n www.apps.example dengan memberitahu teman dan keluarga tentang mereka.\n Anda dapat menggunakan 'Beritahu Teman' fitur dari Menu utama untuk mengirim pesan SMS ke teman tentang produk AppsTeam.");
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
@@ -236,8 +227,7 @@ public class imzers extends Canvas implements CommandListener {
       
     case 6:
       form = new Form("Dukung kami");
-      String s33 = new String("Silakan daftar di forum kami untuk menjadi tim apps.example untuk membahas tutorial pembuatan aplikasi kami.\n Anda juga dapat membantu kami dengan memasarkan produk AppsTeam secara Profesional software tersedia secara online di www.apps.example dan bergabunglah bersama kami di  www.social.example/appsteam");
-      form.append(s33);
+      form.append("Silakan daftar di forum kami untuk menjadi tim apps.example untuk membahas tutorial pembuatan aplikasi kami.\n Anda juga dapat membantu kami dengan memasarkan produk AppsTeam secara Profesional software tersedia secara online di www.apps.example dan bergabunglah bersama kami di  www.social.example/appsteam");
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
@@ -246,8 +236,7 @@ public class imzers extends Canvas implements CommandListener {
       
     case 7:
       form = new Form("Saran dan Kritik");
-      String s63 = new String("Saran dan masukan selalu kami sambut dengan baik karena hal ini hanya membantu kami untuk menjadi lebih baik.");
-      form.append(s63);
+      form.append("Saran dan masukan selalu kami sambut dengan baik karena hal ini hanya membantu kami untuk menjadi lebih baik.");
       form.addCommand(formBackCommand);
       form.setCommandListener(this);
       
