@@ -26,7 +26,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	public static int screenHeight;
 
 	// Ukuran papan
-	public static int tileSize;
+	public static int boardSize;
 
 	// Ukuran sel
 	public static int cellSize;
@@ -217,17 +217,17 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 			
 			// Berikan ruang khusus untuk peraga tambahan dan input
 			if (screenWidth >= 240 && (screenHeight - reservedHeight) >= 240)
-				tileSize = 240;
+				boardSize = 240;
 			else if (screenWidth >= 150 && (screenHeight - reservedHeight) >= 150)
-				tileSize = 150;
+				boardSize = 150;
 			else if (screenWidth >= 96 && (screenHeight - reservedHeight) >= 96)
-				tileSize = 96;
+				boardSize = 96;
 			else
-				tileSize = 60;
+				boardSize = 60;
 			
 			// Integer division drops the remainder: 150 / 4 gives 37, leaving 2 pixels of the
 			// image unused.
-			cellSize = tileSize / gridSize;
+			cellSize = boardSize / gridSize;
 			
 			// Memuat gambar kotak
 			loadTileImage();
@@ -250,14 +250,14 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 			while(running)
 			{
 				// Loropkan yang lain
-				long sleepTime = System.currentTimeMillis() - lastFrameTime;
+				long elapsedTime = System.currentTimeMillis() - lastFrameTime;
 				// Each frame takes at least 35 ms: if 10 ms have passed, the loop sleeps 25. An
 				// interrupted sleep just moves on to the next frame.
-				if (sleepTime < 35)
+				if (elapsedTime < 35)
 				{
 					try
 					{
-						Thread.sleep(35 - sleepTime);
+						Thread.sleep(35 - elapsedTime);
 					}
 					catch (InterruptedException ie) {}
 				}
@@ -279,10 +279,10 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	{
 		try
 		{
-			// The file name follows tileSize, e.g. "/Softzers150.png", so one image is needed for
+			// The file name follows boardSize, e.g. "/Softzers150.png", so one image is needed for
 			// each of 240, 150, 96 and 60. If loading fails, tileImage stays null and paint draws
 			// nothing.
-			tileImage = Image.createImage("/Softzers" + tileSize + ".png");
+			tileImage = Image.createImage("/Softzers" + boardSize + ".png");
 		}
 		catch(IOException ioe) { ioe.printStackTrace();  }
 	}
@@ -342,7 +342,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 				break;
 
 			case 1:
-				updateOther();
+				updateSolved();
 				break;
 		}
 			
@@ -440,7 +440,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	}
 
 	// Persentase ubin yang belum pada tempatnya
-	private int progressPercent()
+	private int unsolvedPercent()
 	{
 		// The blank 0 never matches a solved number, so it always counts as out of place.
 		int unsolved = 0;
@@ -463,7 +463,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	/* Swaps blank tile position with tile position */
 	private void swapWithBlank(int pos)
 	{
-		int ii = 0, jj = 0;
+		int row = 0, col = 0;
 		
 		// Turns a 1-based position into a row and column: with gridSize 4, pos 7 gives row 1,
 		// column 2.
@@ -471,29 +471,29 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 		{
 			if (pos <= gridSize * (qq))
 			{
-				ii = qq - 1;
+				row = qq - 1;
 				break;
 			}
 		}
 		 
-		jj = pos - (gridSize * ii) - 1;
+		col = pos - (gridSize * row) - 1;
 		 
-		int ii1 = 0, jj1 = 0;
+		int blankRow = 0, blankCol = 0;
 		
 		for (int qq = 1;qq <= gridSize;qq++)
 		{
 			if (blankPos <= gridSize * qq)
 			{
-				ii1 = qq - 1;
+				blankRow = qq - 1;
 				break;
 			}
 		}
 		
-		jj1 = blankPos - (gridSize * ii1) - 1;
+		blankCol = blankPos - (gridSize * blankRow) - 1;
 		
-		int temp = board[ii1][jj1];
-		board[ii1][jj1] = board[ii][jj];
-		board[ii][jj] = temp;
+		int temp = board[blankRow][blankCol];
+		board[blankRow][blankCol] = board[row][col];
+		board[row][col] = temp;
 	}
 
 	// Melakukan langkah-langkah acak untuk memindahkan ubin acak
@@ -528,10 +528,10 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 				lastMove = dir;
 			}
 			
-			int progress = progressPercent();
+			int unsolved = unsolvedPercent();
 			// Shuffling stops early only when every cell is out of place: on 3x3, 8 of 9 is 88 and
 			// all 9 is 100; on 4x4, 15 of 16 is 93.
-			if (progress >= 97)
+			if (unsolved >= 97)
 				break;
 		}
 		
@@ -636,15 +636,15 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 		{
 			// The blank is skipped. All the numbers are on the board once, so if every other cell
 			// matches, the blank is on the last cell.
-			boolean bb = true;
+			boolean finished = true;
 			
 			// Cek untuk melihat apakah game sudah selesai
 			for (int idx1 = 0;idx1 < board.length;idx1++)
 				for (int idx2 = 0;idx2 < board[idx1].length; idx2++)
 					if (board[idx1][idx2] != solved[idx1][idx2] && board[idx1][idx2] != 0)
-						bb = false;
+						finished = false;
 			
-			if (bb)
+			if (finished)
 			{
 				setState(1);
 				// The last cell is refilled after the state change, so the full image shows.
@@ -657,7 +657,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 	
 	
 	// Update setelah selesai
-	private void updateOther()
+	private void updateSolved()
 	{
 		if (keyDirection == 6 || keyDirection == 5)
 		{
@@ -682,7 +682,7 @@ public final class Ebiem extends Canvas implements Runnable, CommandListener
 			gg.fillRect(0, 0, screenWidth, screenHeight);
 			
 			// Gambar kotak-kotak
-			gg.translate((screenWidth - tileSize) / 2, (screenHeight - bottomHeight - gap * 2 - tileSize) / 2);
+			gg.translate((screenWidth - boardSize) / 2, (screenHeight - bottomHeight - gap * 2 - boardSize) / 2);
 			for (int idx1 = 0;idx1 < board.length;idx1++)
 				for (int idx2 = 0;idx2 < board[idx1].length; idx2++)
 					drawTile(gg, idx2, idx1, board[idx1][idx2]);
