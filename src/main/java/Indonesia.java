@@ -8,14 +8,14 @@ public class Indonesia
 	public Indonesia() {}
 
 	public static int drawText(Canvas c, Font font, String s,
-		int top, int left, int width, int hspace, int vspace, int indent)
+		int top, int left, int width, int leftPadding, int rightPadding, int indent)
 	{
         // Draws into a scratch image the size of the canvas, only to get the height drawWrapped
         // returns; nothing reaches the screen.
         Image offscreenBuffer = Image.createImage(c.getWidth(), c.getHeight());
         Graphics g = offscreenBuffer.getGraphics();
 		g.setFont(font);
-		int n = Indonesia.drawWrapped(g, s, left, top, width, hspace, vspace, indent, 0, 0, 0xFFFFFF, 0);
+		int n = Indonesia.drawWrapped(g, s, left, top, width, leftPadding, rightPadding, indent, 0, 0, 0xFFFFFF, 0);
 		offscreenBuffer = null;   
 		g = null;
 		return n;
@@ -24,14 +24,13 @@ public class Indonesia
 	// Kembalikan y posisi berikutnya
 	public static int drawWrapped(Graphics g, String str, 
 		int x, int y, int width, 
-		int hspace, int vspace, int before, int after, 
+		int leftPadding, int rightPadding, int before, int after, 
 		int textColor, int bgColor, int aline)
 	{
 		// Bergerak ke bawah sebesar 1 spasi (sebelum aturan indent)
 		int origHeight = before;
-		// hspace pads the left and vspace the right: a width of 240 with x 0 and 5 each leaves
-		// 230.
-		int maxWidth = width - x - (hspace + vspace);
+		// A width of 240 with x 0 and a padding of 5 on each side leaves 230.
+		int maxWidth = width - x - (leftPadding + rightPadding);
 		
 		Font font = g.getFont();
 		int height = font.getHeight();
@@ -40,7 +39,7 @@ public class Indonesia
 		if (bgColor > -1)
 		{
 			g.setColor(bgColor);
-			g.fillRect(x, y, maxWidth + (hspace + vspace), before);
+			g.fillRect(x, y, maxWidth + (leftPadding + rightPadding), before);
 		}
 		// Text wraps only when it is too wide and holds a space; a single long word stays on one
 		// line.
@@ -57,14 +56,14 @@ public class Indonesia
 					int rd = str.indexOf(" ", last);
 					if (rd < 0) 
 						rd = str.length();  
-					String newLine = str.substring(last, rd);
+					String word = str.substring(last, rd);
 					
 					// Cocokkan? Tambahkan kata ke baris
-					if (font.stringWidth(line + " " + newLine) <= maxWidth)
+					if (font.stringWidth(line + " " + word) <= maxWidth)
 					{
 						if (line.length() > 0)  
-							newLine = " " + newLine;
-						line += newLine;
+							word = " " + word;
+						line += word;
 						last = rd + 1;
 						continue;
 					}
@@ -72,7 +71,7 @@ public class Indonesia
 					// Kata yang terlalu panjang tetap mendapat barisnya sendiri
 					if (line == "")
 					{
-						line = newLine;
+						line = word;
 						last = rd + 1;
 					}
 				}
@@ -81,17 +80,17 @@ public class Indonesia
 				if (bgColor > -1)
 				{
 					g.setColor(bgColor);
-					g.fillRect(x, y + origHeight, maxWidth + (hspace + vspace), height);
+					g.fillRect(x, y + origHeight, maxWidth + (leftPadding + rightPadding), height);
 				}
 				
 				g.setColor(textColor);
 				// aline 0 is left, 1 is centered, anything else is right.
 				if(aline == 0)
-					g.drawString(line, x + hspace, y + origHeight, Graphics.TOP | Graphics.LEFT);
+					g.drawString(line, x + leftPadding, y + origHeight, Graphics.TOP | Graphics.LEFT);
 				else if(aline == 1)
-					g.drawString(line, x + hspace + ((width - (x + hspace + vspace)) / 2), y + origHeight, Graphics.TOP | Graphics.HCENTER);
+					g.drawString(line, x + leftPadding + ((width - (x + leftPadding + rightPadding)) / 2), y + origHeight, Graphics.TOP | Graphics.HCENTER);
 				else
-					g.drawString(line, width - vspace, y + origHeight, Graphics.TOP | Graphics.RIGHT);
+					g.drawString(line, width - rightPadding, y + origHeight, Graphics.TOP | Graphics.RIGHT);
 				line = "";
 				
 				// The loop stops once every word is used.
@@ -108,22 +107,22 @@ public class Indonesia
 			if (bgColor > -1)
 			{
 				g.setColor(bgColor);
-				g.fillRect(x, y + origHeight, maxWidth + (hspace + vspace), height);
+				g.fillRect(x, y + origHeight, maxWidth + (leftPadding + rightPadding), height);
 			}
 			
 			g.setColor(textColor);
 			if(aline == 0)
-				g.drawString(str, x + hspace, y + origHeight, Graphics.TOP | Graphics.LEFT);
+				g.drawString(str, x + leftPadding, y + origHeight, Graphics.TOP | Graphics.LEFT);
 			else if(aline == 1)
-				g.drawString(str, x + hspace + ((width - (x + hspace + vspace)) / 2), y + origHeight, Graphics.TOP | Graphics.HCENTER);
+				g.drawString(str, x + leftPadding + ((width - (x + leftPadding + rightPadding)) / 2), y + origHeight, Graphics.TOP | Graphics.HCENTER);
 			else
-				g.drawString(str, width - vspace, y + origHeight, Graphics.TOP | Graphics.RIGHT);
+				g.drawString(str, width - rightPadding, y + origHeight, Graphics.TOP | Graphics.RIGHT);
 		}
 		
 		if (bgColor > -1)
 		{
 			g.setColor(bgColor);
-			g.fillRect(x, y + origHeight + height, maxWidth + (hspace + vspace), after);
+			g.fillRect(x, y + origHeight + height, maxWidth + (leftPadding + rightPadding), after);
 		}
 		// Returns the height used: 3 lines of height 12 with before 5 and after 5 gives 5+24+5+12
 		// = 46.
